@@ -1,0 +1,6 @@
+/**
+ * Callback with no arguments and no result.
+ */
+public interface Action {
+	void run();
+}

@@ -1,0 +1,37 @@
+import javax.microedition.lcdui.Image;
+
+/**
+ * Text label with an optional 18 by 18 icon taken from a shared sheet; a negative icon index means
+ * no icon.
+ */
+public class IconLabel {
+	private static final Image actionIcon = GameData.loadImage("action_icon");
+	public String text;
+	protected short iconIndex = -1;
+	public byte style = 0;
+
+	public IconLabel() {
+	}
+
+	public IconLabel(String text) {
+		this(0, text);
+	}
+
+	public IconLabel(int icon, String text) {
+		this.iconIndex = (short) icon;
+		this.text = text;
+	}
+
+	public void setValue(Object obj) {
+	}
+
+	public void paintLabel(Painter graphics, int x, int y) {
+		int offset = 0;
+		if (this.iconIndex >= 0) {
+			graphics.drawRegion(actionIcon, x, y, 18, 18, 0, (int) this.iconIndex, 0);
+			// Text starts 20 pixels in, leaving a 2-pixel gap after the icon.
+			offset = 0 + 20;
+		}
+		graphics.drawString(this.text, x + offset, y, 20, 16776960, true, 0);
+	}
+}

@@ -1,0 +1,75 @@
+/**
+ * Map exit that moves the player to another stage at the given tile and loads it.
+ */
+public final class Portal implements MapObject, MapSprite {
+	public final Rect bounds = new Rect();
+	public byte targetX;
+	public byte targetY;
+	public short stage;
+	public Animation sprite;
+	private boolean enabled = true;
+	public boolean active = true;
+	private boolean inRange = true;
+
+	public final Rect getHitBox() {
+		return this.bounds;
+	}
+
+	public final void update() {
+		// The old map is left before the map id changes, so leaving applies to the current map.
+		Game.world.leaveMap();
+		GameData.mapId = this.stage;
+		Game.world.moveTo(this.targetX, this.targetY);
+		GameCanvas.game.setScreen(new MapLoadScreen(), true);
+		Game.resetView();
+	}
+
+	public final int getPriority() {
+		return 1;
+	}
+
+	public final int getX() {
+		// The centre of the bounds is used both for drawing and for the visibility test.
+		return this.bounds.x + ((int) (this.bounds.width / 2));
+	}
+
+	public final int getY() {
+		return this.bounds.y + ((int) (this.bounds.height / 2));
+	}
+
+	public final void paintEnemy(Painter graphics) {
+		if (!isAlive() || !this.inRange) {
+			return;
+		}
+		this.sprite.setPosition(getX(), getY());
+		this.sprite.paint(graphics);
+	}
+
+	public final boolean isAlive() {
+		return this.active && this.enabled;
+	}
+
+	public final void clearSprites() {
+	}
+
+	public final void checkCollision(Rect collisionRect) {
+		if (!this.enabled || !this.active) {
+			this.inRange = false;
+		} else {
+			// Visibility is the sprite's area at the centre, tested against the collision
+			// rectangle; the sprite must be set first.
+			this.inRange = Util.intersects(collisionRect, getX() + this.sprite.getOffsetX(), getY() + this.sprite.getOffsetY(), this.sprite.getWidth(), this.sprite.getHeight());
+		}
+	}
+
+	public final boolean isVisible() {
+		return true;
+	}
+
+	public final void setEnabled(boolean enabled) {
+		this.enabled = enabled;
+	}
+
+	public final void loadSprite() {
+	}
+}
