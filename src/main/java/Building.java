@@ -5,11 +5,11 @@ import javax.microedition.lcdui.Image;
  */
 public abstract class Building
 {
-    public static final Image numberSprite = Display.loadImage("num3");
-    protected static final Image iconSprite = Display.loadImage("icon");
+    public static final Image numberSprite = Stage.getImage("num3");
+    protected static final Image iconSprite = Stage.getImage("icon");
     protected static final Palette palette = SceneManager.palette;
-    public static final Image digitSprite = Display.loadImage("shuzi3");
-    private static final Image countSprite = Display.loadImage("num4");
+    public static final Image digitSprite = Stage.getImage("shuzi3");
+    private static final Image countSprite = Stage.getImage("num4");
     public static int totalKills = 0;
     public static int totalScore = 0;
     public Manager cell;
@@ -32,7 +32,7 @@ public abstract class Building
 
     abstract byte getCount();
 
-    public void draw(final Graphics graphics, final int x, final int y, final int size) {
+    public void draw(final Painter graphics, final int x, final int y, final int size) {
         final byte rank = this.getRank();
         final byte count = this.getCount();
         // The same test drives the highlight and the count badge, so a badge never appears without
@@ -43,7 +43,7 @@ public abstract class Building
         }
     }
 
-    protected final void drawBase(final Graphics graphics, final int x, final int y, final int size, final boolean highlighted) {
+    protected final void drawBase(final Painter graphics, final int x, final int y, final int size, final boolean highlighted) {
         if (highlighted) {
             // Frame is 1-based; a frame of 0 would ask for sprite cell -1.
             graphics.drawFrame(Building.iconSprite, x + size / 2, y + size / 2, 16, 16, 0, this.frame - 1, 3);
@@ -65,8 +65,8 @@ public abstract class Building
         return this.cost;
     }
 
-    public abstract boolean canPlace(final BaseScreen screen);
+    public abstract boolean canPlace(final Screen screen);
     
-    public abstract int render(final Graphics graphics, final int x, final int y, final int width, final int height);
+    public abstract int render(final Painter graphics, final int x, final int y, final int width, final int height);
     
 }

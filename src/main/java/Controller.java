@@ -13,10 +13,10 @@ public final class Controller implements Drawable, Updatable
     private boolean active = true;
 
     /**
-     * The argument is never read; tick and end stop reaching the target whatever is passed.
+     * Tick and end reach the target only while enabled.
      */
     public final void stop(final boolean enabled) {
-        this.enabled = false;
+        this.enabled = enabled;
     }
     
     /**
@@ -65,7 +65,7 @@ public final class Controller implements Drawable, Updatable
     /**
      * When inactive, the view is only marked idle and nothing is drawn.
      */
-    public final void paint(final Graphics graphics) {
+    public final void paint(final Painter graphics) {
         if (!this.active) {
             this.view.setIdle(true);
             return;

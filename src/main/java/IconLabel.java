@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
  * no icon.
  */
 public class IconLabel {
-	private static final Image actionIcon = GameData.loadImage("action_icon");
+	private static final Image actionIcon = Stage.getImage("action_icon");
 	public String text;
 	protected short iconIndex = -1;
 	public byte style = 0;
@@ -28,7 +28,7 @@ public class IconLabel {
 	public void paintLabel(Painter graphics, int x, int y) {
 		int offset = 0;
 		if (this.iconIndex >= 0) {
-			graphics.drawRegion(actionIcon, x, y, 18, 18, 0, (int) this.iconIndex, 0);
+			graphics.drawFrame(actionIcon, x, y, 18, 18, 0, (int) this.iconIndex, 0);
 			// Text starts 20 pixels in, leaving a 2-pixel gap after the icon.
 			offset = 0 + 20;
 		}

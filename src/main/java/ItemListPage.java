@@ -35,7 +35,7 @@ final class ItemListPage extends GridPanel {
 		// The grid can hold more slots than there are items, so slots past the end are drawn
 		// empty.
 		if (index < ItemPanel.getItems(this.menu).length) {
-			ItemPanel.getItems(this.menu)[index].paintIcon(graphics, itemX, itemY, UiAssets.iconSheet);
+			ItemPanel.getItems(this.menu)[index].draw(graphics, itemX, itemY, Config.cellSize);
 		}
 	}
 
@@ -48,7 +48,7 @@ final class ItemListPage extends GridPanel {
 			// 40 - 10 = 158 pixels.
 			int panelHeight = (208 - super.height) - 10;
 			PanelPainter.drawPanel(graphics, super.x, super.y - panelHeight, width, panelHeight);
-			entry.paintDetails(graphics, super.x + 2, (super.y - panelHeight) + 2, width - 4, panelHeight - 4);
+			entry.render(graphics, super.x + 2, (super.y - panelHeight) + 2, width - 4, panelHeight - 4);
 		}
 	}
 

@@ -32,7 +32,7 @@ public class MainMenu extends Screen {
 		}
 		Panel panel = null;
 		Panel.menuSprite.setFrame(0);
-		Panel.menuSprite.setPosition(GameData.centerX, GameData.centerY);
+		Panel.menuSprite.setPosition(Stage.centerX, Stage.centerY);
 		switch (selectedTab) {
 			case 0:
 				panel = new StatusPanel(this);
@@ -89,7 +89,7 @@ public class MainMenu extends Screen {
 	protected final void paintMenu(Painter graphics) {
 		if (!this.active) {
 			selectorSprite.setFrame(0);
-			selectorSprite.setPosition(GameData.centerX, this.slideOffset);
+			selectorSprite.setPosition(Stage.centerX, this.slideOffset);
 			selectorSprite.paint(graphics);
 			int left = selectorSprite.getFrameX(0);
 			int height = selectorSprite.getFrameHeight(0);

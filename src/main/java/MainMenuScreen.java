@@ -2,7 +2,7 @@ import javax.microedition.io.ConnectionNotFoundException;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class MainMenuScreen extends BaseScreen {
+public final class MainMenuScreen extends Screen {
 
 	// shown for a single update after the sound prompt, then the main menu follows
 	private static final int State_Enter = 0;
@@ -52,7 +52,7 @@ public final class MainMenuScreen extends BaseScreen {
 	/**
 	 * Actions according to key pressed
 	 */
-	public final void updateState() {
+	public final void update() {
 
 		switch (state) {
 
@@ -223,7 +223,7 @@ public final class MainMenuScreen extends BaseScreen {
 		Engine.stopMusic();
 	}
 
-	protected final void paint(GameGraphics g) {
+	protected final void paintMenu(Painter g) {
 
 		switch (state) {
 
@@ -236,11 +236,11 @@ public final class MainMenuScreen extends BaseScreen {
 			break;
 
 		case State_SoundOnOff:
-			g.drawText("系统设置", Stage.width / 2, 1, Graphics.TOP
+			g.drawString("系统设置", Stage.width / 2, 1, Graphics.TOP
 					| Graphics.HCENTER,
 					16047530, true, 7340059);
 
-			g.drawText(new StringBuffer().append("声音：").append(
+			g.drawString(new StringBuffer().append("声音：").append(
 					Engine.soundOn ? "开" : "关")
 					.toString(), Stage.centerX, Stage.centerY, Graphics.TOP
 					| Graphics.HCENTER, 0xFFFFFF, true, 0);
@@ -264,7 +264,7 @@ public final class MainMenuScreen extends BaseScreen {
 			break;
 
 		case State_About:
-			g.drawText("游戏关于", Stage.width / 2, 1, Graphics.TOP
+			g.drawString("游戏关于", Stage.width / 2, 1, Graphics.TOP
 					| Graphics.HCENTER,
 					16047530, true, 7340059);
 			g.drawImage(Assets.softKeyFrame, Stage.width
@@ -296,7 +296,7 @@ public final class MainMenuScreen extends BaseScreen {
 			} else {
 				arrowLeftOffset = leftOffset - 1;
 			}
-			g.drawFrame(mainMenuSelImage, leftX - leftOffset, Stage.height - 50,
+			g.drawFrame(mainMenuSelImage, leftX + leftOffset, Stage.height - 50,
 					20, 22, 0, 0, 0);
 
 			int rightX = Stage.width / 2 + mainMenuImage.getWidth() / 2;
@@ -381,7 +381,7 @@ public final class MainMenuScreen extends BaseScreen {
 
 	}
 
-	public final void handleCommand(byte type, int param) {
+	public final void onEvent(byte type, int param) {
 		switch (type) {
 		// Only command type 6 with param 0 is handled, and it exits. Every other type and param is
 		// ignored.

@@ -107,10 +107,9 @@ public final class PatrolEnemy implements MapObject, MapSprite, StateListener {
 			}
 			Game.bestiary.addAll(monsterIds);
 			RewardPopup experiencePopup = new RewardPopup();
-			// The popups show a random 1 to 20 above what is actually granted.
-			experiencePopup.amount = experience + Util.random(1, 20);
+			experiencePopup.amount = experience;
 			RewardPopup moneyPopup = new RewardPopup();
-			moneyPopup.amount = money + Util.random(1, 20);
+			moneyPopup.amount = money;
 			moneyPopup.type = 1;
 			int oldLevel = Game.world.getLeader().getLevel();
 			Game.party.addExperience(experience, true);

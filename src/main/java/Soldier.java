@@ -35,7 +35,7 @@ public final class Soldier extends Unit
         }
     }
 
-    public final void draw(final Graphics graphics, final int x, final int y, final int size) {
+    public final void draw(final Painter graphics, final int x, final int y, final int size) {
         graphics.setColor(0);
         graphics.fillRect(x - 8, y - 8, 16, 16);
         // A timer of 1 or 2 gets a red outline; -1 never does.

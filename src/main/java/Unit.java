@@ -146,15 +146,13 @@ public class Unit
                 break;
             }
             case MODE_MOVE: {
-                tile.movePowerCount += power > 0 ? 1 : 0;
-                // A range of -1 counts here like any positive range, while power still has to be
-                // above 0.
+                tile.movePowerCount += power <= 0 && power != -1 ? 0 : 1;
                 tile.moveRangeCount += range <= 0 && range != -1 ? 0 : 1;
                 break;
             }
             case MODE_DAMAGE: {
-                tile.damagePowerCount += power > 0 ? 1 : 0;
-                tile.damageRangeCount += range > 0 ? 1 : 0;
+                tile.damagePowerCount += power <= 0 && power != -1 ? 0 : 1;
+                tile.damageRangeCount += range <= 0 && range != -1 ? 0 : 1;
                 break;
             }
         }

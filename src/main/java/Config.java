@@ -1,0 +1,7 @@
+/**
+ * Layout sizes.
+ */
+public final class Config {
+	/** the size of an item slot */
+	public static final int cellSize = 22;
+}

@@ -1,0 +1,7 @@
+/**
+ * Something that draws itself.
+ */
+public interface Drawable
+{
+    void paint(Painter painter);
+}

@@ -1,0 +1,5 @@
+/**
+ * The cell a building stands in; nothing sets one yet.
+ */
+public final class Manager {
+}

@@ -1,0 +1,5 @@
+/**
+ * A colour palette; nothing reads one yet.
+ */
+public final class Palette {
+}
