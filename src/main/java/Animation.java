@@ -6,6 +6,8 @@ public final class Animation extends Sprite {
 	private byte playMode;
 	private StateListener listener;
 	private boolean ended;
+	/** the SpriteBank id it was loaded as */
+	int id;
 
 	public Animation(String dataPath, String imagePath) {
 		super(dataPath, imagePath);

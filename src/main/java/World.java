@@ -28,6 +28,7 @@ public final class World extends Screen {
 		if (leader == null) {
 			leader = Game.sprites.load(GameData.getId("leaderID"));
 		}
+		centerView();
 	}
 
 	public void update() {
