@@ -14,7 +14,7 @@ public class IconLabel {
 	}
 
 	public IconLabel(String text) {
-		this(0, text);
+		this(-1, text);
 	}
 
 	public IconLabel(int icon, String text) {

@@ -63,6 +63,7 @@ public final class MultiArray {
 		for (int i = 0; i < index.length; i++) {
 			if (a.dimensions == 1) {
 				a.elements[index[i]] = value;
+				return;
 			} else {
 				a = (MultiArray) a.elements[index[i]];
 			}

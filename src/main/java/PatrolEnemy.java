@@ -237,7 +237,7 @@ public final class PatrolEnemy implements MapObject, MapSprite, StateListener {
 		// The point count is a signed byte, so more than 127 points would read as negative and
 		// fail.
 		byte pointCount = stream.readByte();
-		enemy.path = new short[pointCount][];
+		enemy.path = pointCount == 0 ? null : new short[pointCount][];
 		for (int i = 0; i < pointCount; i++) {
 			enemy.path[i] = new short[]{stream.readShort(), stream.readShort()};
 		}

@@ -51,7 +51,7 @@ public final class UnitList
             soldier.bond = null;
         }
         int linkedCount = 0;
-        final Soldier[] linked = new Soldier[5];
+        final Soldier[] linked = new Soldier[this.count];
         for (int i = 0; i < this.count; ++i) {
             Controller other;
             // The removed soldier is still in the array, but its bond is already null, so it is

@@ -129,4 +129,19 @@ public class MapTest {
 		assertArrayEquals(new int[] { 100, 50, 92, 42, 16, 16, 7, 0 },
 				new int[] { enemy.getX(), enemy.getY(), box.x, box.y, box.width, box.height, enemy.kind, in.available() });
 	}
+
+	@Test
+	public void stationaryEnemyIsPainted() throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		for (int v : new int[] { 9, 1, 100, 50 }) {
+			out.writeShort(v);
+		}
+		out.writeByte(0);
+		out.writeShort(7);
+		PatrolEnemy enemy = PatrolEnemy.load(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		enemy.loadSprite();
+		enemy.paintEnemy(new Painter(javax.microedition.lcdui.Image.createImage(8, 8).getGraphics()));
+		assertEquals(100, enemy.getX());
+	}
 }

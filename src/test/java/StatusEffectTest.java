@@ -139,6 +139,18 @@ public class StatusEffectTest
     }
 
     @Test
+    public void removeDelayedAmongSixLinked() {
+        for (int id = 1; id <= 7; ++id) {
+            Soldier a = s(id, BLOCK, 3, -1, 0, 4);
+            a.delay = 2;
+            list.add(a);
+        }
+        list.removeById(1);
+        assertEquals(6, list.size());
+        assertFalse(list.containsId(1));
+    }
+
+    @Test
     public void decay() {
         Soldier a = s(1, HEAL, 5, 3, 1, 0), b = s(2, 5);
         a.level = 2;
