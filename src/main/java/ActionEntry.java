@@ -48,28 +48,28 @@ public final class ActionEntry {
 		return actionId;
 	}
 
-	public void setActionId(short j) {
-		actionId = j;
+	public void setActionId(short actionId) {
+		this.actionId = actionId;
 	}
 
 	public byte getType() {
 		return type;
 	}
 
-	public void setType(byte b) {
-		type = b;
+	public void setType(byte type) {
+		this.type = type;
 	}
 
-	public void setSubAction(ScriptCall call) {
-		subAction = call;
+	public void setSubAction(ScriptCall subAction) {
+		this.subAction = subAction;
 	}
 
 
-	public void setImage(Image i) {
-		image = i;
+	public void setImage(Image image) {
+		this.image = image;
 	}
 	
-	public void setSubIndex(byte b) {
-		subIndex = b;
+	public void setSubIndex(byte subIndex) {
+		this.subIndex = subIndex;
 	}
 }

@@ -1,28 +1,29 @@
 /**
  * This is a nested array. For example, new MultiArray(new int[]{2,3}) builds 2 sub arrays, each
- * with 3 object slots, all null. Every dimension size must be at least 0, and d must not be empty.
+ * with 3 object slots, all null. Every dimension size must be at least 0, and sizes must not be
+ * empty.
  */
 public final class MultiArray {
 	private Object[] elements;
 	private byte dimensions = 0;
 
-	public MultiArray(int[] param) {
-		build(param);
+	public MultiArray(int[] sizes) {
+		build(sizes);
 	}
 
-	private void build(int[] d) {
-		dimensions = (byte) d.length;
-		int l = d[0];
+	private void build(int[] sizes) {
+		dimensions = (byte) sizes.length;
+		int length = sizes[0];
 		if (dimensions > 1) {
 			int[] sub = new int[dimensions - 1];
-			System.arraycopy(d, 1, sub, 0, dimensions - 1);
+			System.arraycopy(sizes, 1, sub, 0, dimensions - 1);
 
-			elements = new Object[l];
+			elements = new Object[length];
 			for (int i = 0; i < elements.length; i++) {
 				elements[i] = new MultiArray(sub);
 			}
 		} else {
-			elements = new Object[l];
+			elements = new Object[length];
 		}
 	}
 
@@ -71,6 +72,6 @@ public final class MultiArray {
 	}
 
 	public String toString() {
-		return new StringBuffer().append("Array[").append(elements.length).append("]").toString();
+		return "Array[" + elements.length + "]";
 	}
 }

@@ -34,8 +34,8 @@ public final class ScriptEntry {
 		return events;
 	}
 
-	public ScriptEntry getChild(int eventNo) {
-		return (ScriptEntry) children.elementAt(eventNo);
+	public ScriptEntry getChild(int index) {
+		return (ScriptEntry) children.elementAt(index);
 	}
 
 	/**
