@@ -28,9 +28,9 @@ public class IconLabel {
 	public void paintLabel(Painter graphics, int x, int y) {
 		int offset = 0;
 		if (this.iconIndex >= 0) {
-			graphics.drawFrame(actionIcon, x, y, 18, 18, 0, (int) this.iconIndex, 0);
+			graphics.drawFrame(actionIcon, x, y, 18, 18, 0, this.iconIndex, 0);
 			// Text starts 20 pixels in, leaving a 2-pixel gap after the icon.
-			offset = 0 + 20;
+			offset = 20;
 		}
 		graphics.drawString(this.text, x + offset, y, 20, 16776960, true, 0);
 	}

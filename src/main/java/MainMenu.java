@@ -63,8 +63,7 @@ public class MainMenu extends Screen {
 
 	public final void setActive(boolean active) {
 		this.active = active;
-		Panel panel = tabs[selectedTab];
-		panel.setActive(active);
+		tabs[selectedTab].setActive(active);
 	}
 
 	public final void update() {
@@ -96,7 +95,7 @@ public class MainMenu extends Screen {
 			int top = selectorSprite.getFrameY(0) + (height / 2);
 			selectorSprite.setFrame(1);
 			int firstX = left + (selectorSprite.getWidth() / 2) + 2;
-			int step = (selectorSprite.getWidth() + 4);
+			int step = selectorSprite.getWidth() + 4;
 			// Tab icons are spaced by the sprite width plus 4 pixels, starting half a width plus 2
 			// from the left edge.
 			selectorSprite.setPosition(firstX + (step * this.selectedTab), top);
@@ -128,8 +127,7 @@ public class MainMenu extends Screen {
 			}
 		} else {
 			PanelPainter.drawBackground(graphics);
-			Panel tab = tabs[selectedTab];
-			tab.paint(graphics);
+			tabs[selectedTab].paint(graphics);
 		}
 		if (isOverlayShown()) {
 			overlay.paint(graphics);

@@ -87,7 +87,7 @@ public final class MainMenuScreen extends Screen {
 					state = State_SoundOnOff;
 					break;
 				case MainMenu_CostOn:
-					// soundOption must be set before ScriptLoader's screen is shown, because the
+					// soundOption must be set before ScreenLoader's screen is shown, because the
 					// loader reads it when it starts.
 					soundOption = 0;
 					new ScreenLoader().show(this);
@@ -240,9 +240,7 @@ public final class MainMenuScreen extends Screen {
 					| Graphics.HCENTER,
 					16047530, true, 7340059);
 
-			g.drawString(new StringBuffer().append("声音：").append(
-					Engine.soundOn ? "开" : "关")
-					.toString(), Stage.centerX, Stage.centerY, Graphics.TOP
+			g.drawString("声音：" + (Engine.soundOn ? "开" : "关"), Stage.centerX, Stage.centerY, Graphics.TOP
 					| Graphics.HCENTER, 0xFFFFFF, true, 0);
 			// The soft-key frame sits flush with the bottom-right corner. The icon frame 1 sits 4
 			// px right and 2 px below the frame's corner.

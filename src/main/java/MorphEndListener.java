@@ -15,7 +15,7 @@ final class MorphEndListener implements StateListener {
 	}
 
 	public final void resetState() {
-		Game.world.setEffect((Animation) null);
+		Game.world.setEffect(null);
 		Game.sprites.release(this.sprite);
 	}
 }

@@ -30,11 +30,11 @@ public final class Portal implements MapObject, MapSprite {
 
 	public final int getX() {
 		// The centre of the bounds is used both for drawing and for the visibility test.
-		return this.bounds.x + ((int) (this.bounds.width / 2));
+		return this.bounds.x + this.bounds.width / 2;
 	}
 
 	public final int getY() {
-		return this.bounds.y + ((int) (this.bounds.height / 2));
+		return this.bounds.y + this.bounds.height / 2;
 	}
 
 	public final void paintEnemy(Painter graphics) {

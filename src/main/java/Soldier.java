@@ -16,7 +16,8 @@ public final class Soldier extends Unit
      */
     public final void setStat(final byte index, final short value) {
         if (this.stats == null) {
-            (this.stats = new short[6])[5] = 1;
+            this.stats = new short[6];
+            this.stats[5] = 1;
         }
         this.stats[index] = value;
     }

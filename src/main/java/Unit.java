@@ -42,29 +42,29 @@ public class Unit
         if (mode <= MODE_EMPTY) return;
         switch (signal) {
             case 2: {
-                final Unit self; final Board board = (self = this).owner;
-                switch (self.mode) {
+                final Board board = this.owner;
+                switch (this.mode) {
                     case MODE_WALL: {
                         return;
                     }
                     case MODE_START_WALL: {
                         // Fires only while the board status is 0 or 1, and range is the chance
                         // passed to ResourceUtil.chance.
-                        if (board.status <= 1 && ResourceUtil.chance(self.range)) {
+                        if (board.status <= 1 && ResourceUtil.chance(this.range)) {
                             // The byte cast keeps only the low 8 bits of amount.
-                            board.status = (byte) self.amount;
+                            board.status = (byte) this.amount;
                             // Delay 0 or less leaves the board's current effectTime unchanged.
-                            if (self.delay > 0) {
-                                board.effectTime = self.delay;
+                            if (this.delay > 0) {
+                                board.effectTime = this.delay;
                             }
                         }
                         return;
                     }
                     case MODE_START_PLAYER: {
-                        if (ResourceUtil.chance(self.range)) {
-                            board.bonus += self.amount;
-                            if (self.delay > 0) {
-                                board.effectTime = self.delay;
+                        if (ResourceUtil.chance(this.range)) {
+                            board.bonus += this.amount;
+                            if (this.delay > 0) {
+                                board.effectTime = this.delay;
                             }
                         }
                         return;
@@ -79,14 +79,12 @@ public class Unit
                 return;
             }
             case 3: {
-                Unit self;
-                switch ((self = this).mode) {
+                switch (this.mode) {
                     case MODE_END_PLAYER: {
-                        if (ResourceUtil.chance(self.range)) {
-                            final Unit unit = self;
-                            unit.owner.bonus += unit.amount;
-                            if (self.delay > 0) {
-                                self.owner.effectTime = self.delay;
+                        if (ResourceUtil.chance(this.range)) {
+                            this.owner.bonus += this.amount;
+                            if (this.delay > 0) {
+                                this.owner.effectTime = this.delay;
                             }
                             return;
                         }

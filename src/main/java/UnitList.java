@@ -42,21 +42,21 @@ public final class UnitList
      * one again.
      */
     private void releaseLink(final Soldier soldier) {
-        Controller bond;
-        if ((bond = soldier.bond) == null) {
+        final Controller bond = soldier.bond;
+        if (bond == null) {
             return;
         }
-        if (bond != null && soldier.timer == 0) {
+        if (soldier.timer == 0) {
             bond.end();
             soldier.bond = null;
         }
         int linkedCount = 0;
         final Soldier[] linked = new Soldier[this.count];
         for (int i = 0; i < this.count; ++i) {
-            Controller other;
+            final Controller other = this.units[i].bond;
             // The removed soldier is still in the array, but its bond is already null, so it is
             // skipped.
-            if ((other = this.units[i].bond) != null && other.kind == bond.kind) {
+            if (other != null && other.kind == bond.kind) {
                 other.setEnabled(false);
                 linked[linkedCount++] = this.units[i];
             }
@@ -95,7 +95,7 @@ public final class UnitList
 
     public final boolean hasFlag(final int mask) {
         for (int i = 0; i < this.count; ++i) {
-            if ((this.units[i].flags & mask) != 0x0) {
+            if ((this.units[i].flags & mask) != 0) {
                 return true;
             }
         }
@@ -104,8 +104,8 @@ public final class UnitList
     
     public final void clear() {
         for (int i = 0; i < this.count; ++i) {
-            final Soldier soldier;
-            if ((soldier = this.units[i]).delay > 0 && soldier.bond != null) {
+            final Soldier soldier = this.units[i];
+            if (soldier.delay > 0 && soldier.bond != null) {
                 soldier.bond.end();
                 soldier.bond = null;
             }
@@ -117,10 +117,10 @@ public final class UnitList
     
     public final void tickTimers() {
         for (int i = 0; i < this.count; ++i) {
-            final Soldier soldier;
+            final Soldier soldier = this.units[i];
             // The timer is decremented before the test, so a timer of 1 expires on this call;
             // stepping i back revisits the slot that shifted down.
-            if ((soldier = this.units[i]).timer != -1 && --soldier.timer <= 0) {
+            if (soldier.timer != -1 && --soldier.timer <= 0) {
                 this.removeAt(i);
                 --i;
             }
@@ -132,8 +132,7 @@ public final class UnitList
             return;
         }
         for (int i = 0; i < this.count; ++i) {
-            final Soldier soldier;
-            if (((soldier = this.units[i]).flags & mask) != 0x0) {
+            if ((this.units[i].flags & mask) != 0) {
                 this.removeAt(i);
                 --i;
             }
@@ -161,8 +160,7 @@ public final class UnitList
 
 	public final void removeById(final int id) {
 		for (int i = 0; i < this.count; ++i) {
-			final Soldier soldier;
-			if ((soldier = this.units[i]).stats[4] == id) {
+			if (this.units[i].stats[4] == id) {
 				this.removeAt(i);
 				--i;
 			}
@@ -181,10 +179,9 @@ public final class UnitList
             return true;
         }
         Soldier activeUnit = null;
-        UnitList list = this;
-        for (int i = 0; i < list.count; ++i) {
-            final Soldier unit;
-            if ((unit = list.units[i]).isActive()) {
+        for (int i = 0; i < this.count; ++i) {
+            final Soldier unit = this.units[i];
+            if (unit.isActive()) {
                 activeUnit = unit;
                 break;
             }
@@ -195,32 +192,29 @@ public final class UnitList
             // A negative level cap turns off merging, so the soldier is always appended.
             if ((byte) soldier.stats[1] >= 0) {
                 for (int j = 0; j < this.count; ++j) {
-                    final Soldier candidate;
-                    final Soldier existing = candidate = this.units[j];
-                    if (candidate.stats[4] == soldier.stats[4]) {
+                    final Soldier existing = this.units[j];
+                    if (existing.stats[4] == soldier.stats[4]) {
                         // The stored unit keeps its place; the new soldier only takes over its
                         // bond and timer.
                         soldier.bond = existing.bond;
                         existing.revert();
-                        Soldier stacked;
                         int newAmount;
                         // With a cap, level 2 rising to 3 with a new amount of 4 gives 12;
                         // otherwise -3 against 5 gives -5, because the larger size keeps the
                         // stored sign.
                         if ((byte) soldier.stats[1] > 0 && existing.level < (byte) existing.stats[1]) {
                             ++existing.level;
-                            newAmount = (stacked = existing).level * soldier.amount;
+                            newAmount = existing.level * soldier.amount;
                         }
                         else {
-                            stacked = existing;
                             final int max = Math.max(Math.abs(existing.amount), Math.abs(soldier.amount));
                             newAmount = ((existing.amount < 0) ? (-max) : max);
                         }
-                        stacked.amount = newAmount;
+                        existing.amount = newAmount;
                         ++merged;
                         // The merged timer is the larger of the two, and a new timer of -1 makes
                         // it -1.
-                        existing.timer = (short)Math.max((int)existing.timer, (int)soldier.timer);
+                        existing.timer = (short)Math.max(existing.timer, soldier.timer);
                         if (soldier.timer < 0) {
                             existing.timer = -1;
                         }
@@ -240,16 +234,14 @@ public final class UnitList
                 }
             }
             if (merged == 0) {
-                UnitList self = this;
-                final Soldier trigger = soldier;
-                if (self.count == self.units.length) {
-                    final Soldier[] units = new Soldier[self.count + 1];
-                    System.arraycopy(self.units, 0, units, 0, self.count);
-                    self.units = units;
+                if (this.count == this.units.length) {
+                    final Soldier[] units = new Soldier[this.count + 1];
+                    System.arraycopy(this.units, 0, units, 0, this.count);
+                    this.units = units;
                 }
-                self.owner.grid.addUnit(trigger);
-                self.units[self.count] = trigger;
-                ++self.count;
+                this.owner.grid.addUnit(soldier);
+                this.units[this.count] = soldier;
+                ++this.count;
                 if (soldier.isActive()) {
                     return true;
                 }
@@ -269,7 +261,7 @@ public final class UnitList
         // makes it -1.
         if (activeUnit.stats[4] == soldier.stats[4]) {
             if (soldier.timer != -1 && activeUnit.timer != -1) {
-                activeUnit.timer = (short)Math.max((int)activeUnit.timer, (int)soldier.timer);
+                activeUnit.timer = (short)Math.max(activeUnit.timer, soldier.timer);
                 return true;
             }
             activeUnit.timer = -1;
