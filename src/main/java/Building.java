@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -39,18 +40,18 @@ public abstract class Building
         // the frame.
         this.drawBase(graphics, x, y, size, rank > 0 && count != 0);
         if (rank > 0 && count != 0) {
-            Icons.drawCount(graphics, Building.countSprite, count, x + Config.cellSize / 2, y + Config.cellSize / 2, 3);
+            Icons.drawCount(graphics, Building.countSprite, count, x + Config.cellSize / 2, y + Config.cellSize / 2, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 
     protected final void drawBase(final Painter graphics, final int x, final int y, final int size, final boolean highlighted) {
         if (highlighted) {
             // Frame is 1-based; a frame of 0 would ask for sprite cell -1.
-            graphics.drawFrame(Building.iconSprite, x + size / 2, y + size / 2, 16, 16, 0, this.frame - 1, 3);
+            graphics.drawFrame(Building.iconSprite, x + size / 2, y + size / 2, 16, 16, 0, this.frame - 1, Graphics.HCENTER | Graphics.VCENTER);
             graphics.drawRegion(Icons.frameImage, 24, 24, x + 2, y + 2, 18, 18);
         }
         else {
-            graphics.drawFrame(Building.iconSprite, x + size / 2, y + size / 2, 16, 16, 0, this.frame - 1, 3);
+            graphics.drawFrame(Building.iconSprite, x + size / 2, y + size / 2, 16, 16, 0, this.frame - 1, Graphics.HCENTER | Graphics.VCENTER);
         }
     }
 

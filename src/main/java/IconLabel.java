@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -32,6 +33,6 @@ public class IconLabel {
 			// Text starts 20 pixels in, leaving a 2-pixel gap after the icon.
 			offset = 20;
 		}
-		graphics.drawString(this.text, x + offset, y, 20, 16776960, true, 0);
+		graphics.drawString(this.text, x + offset, y, Graphics.TOP | Graphics.LEFT, 16776960, true, 0);
 	}
 }

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Read from stats: index 0 is the 1-based icon frame, 1 the level cap, 2 the active flag, 3 the
  * decay flag, 4 the id.
@@ -42,21 +44,21 @@ public final class Soldier extends Unit
         // A timer of 1 or 2 gets a red outline; -1 never does.
         if (this.timer <= 2 && this.timer != -1) {
             graphics.setColor(16711680);
-            graphics.drawFrame(Building.iconSprite, x, y, 16, 16, 0, this.stats[0] - 1, 3);
+            graphics.drawFrame(Building.iconSprite, x, y, 16, 16, 0, this.stats[0] - 1, Graphics.HCENTER | Graphics.VCENTER);
             graphics.drawRect(x - 8, y - 8, 16, 16);
         }
         else {
-            graphics.drawFrame(Building.iconSprite, x, y, 16, 16, 0, this.stats[0] - 1, 3);
+            graphics.drawFrame(Building.iconSprite, x, y, 16, 16, 0, this.stats[0] - 1, Graphics.HCENTER | Graphics.VCENTER);
         }
         // A timer of -1 never runs out and is shown as 99.
         if (this.timer == -1) {
-            Icons.drawNumber(graphics, Building.numberSprite, 99, 11, x, y + 8, 17);
+            Icons.drawNumber(graphics, Building.numberSprite, 99, 11, x, y + 8, Graphics.TOP | Graphics.HCENTER);
         }
         else {
-            Icons.drawNumber(graphics, Building.numberSprite, this.timer, 11, x, y + 8, 17);
+            Icons.drawNumber(graphics, Building.numberSprite, this.timer, 11, x, y + 8, Graphics.TOP | Graphics.HCENTER);
         }
         if ((byte) this.stats[1] > 0 && this.level > 1) {
-            Icons.drawNumber(graphics, Building.numberSprite, this.level, 11, x + 6, y + 6, 40);
+            Icons.drawNumber(graphics, Building.numberSprite, this.level, 11, x + 6, y + 6, Graphics.BOTTOM | Graphics.RIGHT);
         }
     }
     

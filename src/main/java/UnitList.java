@@ -224,7 +224,7 @@ public final class UnitList
                     }
                 }
                 // After a move merge, stored units the board now resists are dropped.
-                if (soldier.mode == 8) {
+                if (soldier.mode == Unit.MODE_MOVE) {
                     for (int k = 0; k < this.count; ++k) {
                         if (this.owner.resists(this.units[k])) {
                             this.removeAt(k);
@@ -247,7 +247,7 @@ public final class UnitList
                 }
                 // Such a controller starts hidden with target forwarding off; releaseLink may
                 // later show it.
-                if ((soldier.mode == 1 || soldier.mode == 7 || soldier.mode == 8 || soldier.mode == 5 || soldier.mode == 9) && soldier.bond == null && soldier.delay > 0) {
+                if ((soldier.mode == Unit.MODE_BLOCK || soldier.mode == Unit.MODE_AREA || soldier.mode == Unit.MODE_MOVE || soldier.mode == Unit.MODE_HEAL || soldier.mode == Unit.MODE_DAMAGE) && soldier.bond == null && soldier.delay > 0) {
                     final Controller controller = Board.createController(soldier.delay, -1, this.owner, this.owner);
                     controller.setEnabled(false);
                     controller.stop(false);
