@@ -9,14 +9,14 @@ public final class Controller implements Drawable, Updatable
     private boolean done;
     private Track target;
     public boolean selecting;
-    private boolean enabled = true;
+    private boolean notifying = true;
     private boolean active = true;
 
     /**
-     * Tick and end reach the target only while enabled.
+     * Tick and end reach the target only while notifying.
      */
-    public final void stop(final boolean enabled) {
-        this.enabled = enabled;
+    public final void setNotifying(final boolean notifying) {
+        this.notifying = notifying;
     }
     
     /**
@@ -97,7 +97,7 @@ public final class Controller implements Drawable, Updatable
     }
 
     public final void tick() {
-        if (this.enabled && this.target != null) {
+        if (this.notifying && this.target != null) {
             this.target.onTick();
         }
     }
@@ -116,7 +116,7 @@ public final class Controller implements Drawable, Updatable
     }
 
     public final void end() {
-        if (this.enabled && this.target != null) {
+        if (this.notifying && this.target != null) {
             this.target.onEnd();
         }
         // The view enters state 2 even when the target was not notified.

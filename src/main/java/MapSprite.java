@@ -8,13 +8,13 @@ public interface MapSprite {
 
 	int getY();
 
-	void paintEnemy(Painter graphics);
+	void paintSprite(Painter graphics);
 
 	boolean isAlive();
 
 	void clearSprites();
 
-	void checkCollision(Rect collisionRect);
+	void checkInView(Rect view);
 
 	void loadSprite();
 }

@@ -128,7 +128,7 @@ public final class PatrolEnemy implements MapObject, MapSprite, StateListener {
 		}
 		this.pathIndex = 0;
 		this.idleTicks = 0;
-		// Puts the enemy to sleep; paintEnemy wakes it after 150 ticks.
+		// Puts the enemy to sleep; paintSprite wakes it after 150 ticks.
 		this.awake = false;
 		BattleScreen.setBackground(area.encounter.background);
 		for (int slot = 0; slot < count; slot++) {
@@ -157,7 +157,7 @@ public final class PatrolEnemy implements MapObject, MapSprite, StateListener {
 		return this.position.y;
 	}
 
-	public final void paintEnemy(Painter graphics) {
+	public final void paintSprite(Painter graphics) {
 		if (!this.enabled) {
 			return;
 		}
@@ -217,13 +217,13 @@ public final class PatrolEnemy implements MapObject, MapSprite, StateListener {
 		this.morphed = false;
 	}
 
-	public final void checkCollision(Rect collisionRect) {
+	public final void checkInView(Rect view) {
 		if (!this.awake || !this.enabled) {
 			this.inView = false;
 			return;
 		}
 		// Visibility uses the sprite's own offset and size, so loadSprite must run before this.
-		this.inView = Util.intersects(collisionRect, this.position.x + this.sprite.getOffsetX(), this.position.y + this.sprite.getOffsetY(), this.sprite.getWidth(), this.sprite.getHeight());
+		this.inView = Util.intersects(view, this.position.x + this.sprite.getOffsetX(), this.position.y + this.sprite.getOffsetY(), this.sprite.getWidth(), this.sprite.getHeight());
 	}
 
 	public static final PatrolEnemy load(DataInputStream stream) throws IOException {

@@ -9,7 +9,7 @@ public final class Portal implements MapObject, MapSprite {
 	public Animation sprite;
 	private boolean enabled = true;
 	public boolean active = true;
-	private boolean inRange = true;
+	private boolean inView = true;
 
 	public final Rect getHitBox() {
 		return this.bounds;
@@ -37,8 +37,8 @@ public final class Portal implements MapObject, MapSprite {
 		return this.bounds.y + this.bounds.height / 2;
 	}
 
-	public final void paintEnemy(Painter graphics) {
-		if (!isAlive() || !this.inRange) {
+	public final void paintSprite(Painter graphics) {
+		if (!isAlive() || !this.inView) {
 			return;
 		}
 		this.sprite.setPosition(getX(), getY());
@@ -52,13 +52,13 @@ public final class Portal implements MapObject, MapSprite {
 	public final void clearSprites() {
 	}
 
-	public final void checkCollision(Rect collisionRect) {
+	public final void checkInView(Rect view) {
 		if (!this.enabled || !this.active) {
-			this.inRange = false;
+			this.inView = false;
 		} else {
-			// Visibility is the sprite's area at the centre, tested against the collision
-			// rectangle; the sprite must be set first.
-			this.inRange = Util.intersects(collisionRect, getX() + this.sprite.getOffsetX(), getY() + this.sprite.getOffsetY(), this.sprite.getWidth(), this.sprite.getHeight());
+			// Visibility is the sprite's area at the centre, tested against the view; the sprite
+			// must be set first.
+			this.inView = Util.intersects(view, getX() + this.sprite.getOffsetX(), getY() + this.sprite.getOffsetY(), this.sprite.getWidth(), this.sprite.getHeight());
 		}
 	}
 

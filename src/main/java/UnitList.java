@@ -250,7 +250,7 @@ public final class UnitList
                 if ((soldier.mode == Unit.MODE_BLOCK || soldier.mode == Unit.MODE_AREA || soldier.mode == Unit.MODE_MOVE || soldier.mode == Unit.MODE_HEAL || soldier.mode == Unit.MODE_DAMAGE) && soldier.bond == null && soldier.delay > 0) {
                     final Controller controller = Board.createController(soldier.delay, -1, this.owner, this.owner);
                     controller.setEnabled(false);
-                    controller.stop(false);
+                    controller.setNotifying(false);
                     this.owner.addController(controller);
                     soldier.bond = controller;
                 }

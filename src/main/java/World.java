@@ -92,8 +92,8 @@ public final class World extends Screen {
 		for (int i = 0; i < area.objects.size(); i++) {
 			Object object = area.objects.elementAt(i);
 			if (object instanceof MapSprite) {
-				((MapSprite) object).checkCollision(view);
-				((MapSprite) object).paintEnemy(g);
+				((MapSprite) object).checkInView(view);
+				((MapSprite) object).paintSprite(g);
 			} else if (((MapObject) object).isVisible()) {
 				// event triggers have no sprite: their box is marked
 				Rect box = ((MapObject) object).getHitBox();

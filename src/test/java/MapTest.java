@@ -141,7 +141,7 @@ public class MapTest {
 		out.writeShort(7);
 		PatrolEnemy enemy = PatrolEnemy.load(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
 		enemy.loadSprite();
-		enemy.paintEnemy(new Painter(javax.microedition.lcdui.Image.createImage(8, 8).getGraphics()));
+		enemy.paintSprite(new Painter(javax.microedition.lcdui.Image.createImage(8, 8).getGraphics()));
 		assertEquals(100, enemy.getX());
 	}
 }

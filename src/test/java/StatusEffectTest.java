@@ -234,16 +234,16 @@ public class StatusEffectTest
     }
 
     @Test
-    public void tickAndEndOnlyWhileEnabled() {
+    public void tickAndEndOnlyWhileNotifying() {
         Controller c = Board.createController((short) 1, -1, board, board);
         board.status = 3;
         board.effectTime = 5;
-        c.stop(false);
+        c.setNotifying(false);
         c.tick();
         c.end();
         assertEquals(5, board.effectTime);
         assertEquals(3, board.status);
-        c.stop(true);
+        c.setNotifying(true);
         c.tick();
         assertEquals(4, board.effectTime);
         c.end();
