@@ -4,17 +4,13 @@
  */
 final class ItemListPage extends GridPanel {
 	ItemListPage(ItemPanel itemPanel) {
-		this(itemPanel, (byte) 0);
+		this.itemPanel = itemPanel;
+		columns = 6;
+		visibleRows = 2;
+		spacing = 2;
 	}
 
-	private ItemListPage(ItemPanel itemPanel, byte b) {
-		this.menu = itemPanel;
-		super.columns = 6;
-		super.visibleRows = 2;
-		super.spacing = 2;
-	}
-
-	private ItemPanel menu;
+	private ItemPanel itemPanel;
 
 	protected final void resetScroll() {
 		ListCursor.column = 0;
@@ -26,7 +22,7 @@ final class ItemListPage extends GridPanel {
 
 	protected final void paintPage(Painter graphics) {
 		graphics.setColor(0);
-		graphics.fillRect(super.x, super.y, width, super.height);
+		graphics.fillRect(x, y, width, height);
 		super.paintPage(graphics);
 	}
 
@@ -34,28 +30,28 @@ final class ItemListPage extends GridPanel {
 		graphics.drawImage(UiAssets.slotImage, itemX, itemY, 0);
 		// The grid can hold more slots than there are items, so slots past the end are drawn
 		// empty.
-		if (index < ItemPanel.getItems(this.menu).length) {
-			ItemPanel.getItems(this.menu)[index].draw(graphics, itemX, itemY, Config.cellSize);
+		if (index < this.itemPanel.items.length) {
+			this.itemPanel.items[index].draw(graphics, itemX, itemY, Config.cellSize);
 		}
 	}
 
 	protected final void paintSelection(Painter graphics, int cursorX, int cursorY) {
 		super.paintSelection(graphics, cursorX, cursorY);
 		int selected = getSelectedIndex();
-		ItemEntry entry = selected < ItemPanel.getItems(this.menu).length ? ItemPanel.getItems(this.menu)[selected] : null;
+		ItemEntry entry = selected < this.itemPanel.items.length ? this.itemPanel.items[selected] : null;
 		if (entry != null) {
 			// The detail panel fills the space above the grid, e.g. a 40-pixel grid leaves 208 -
 			// 40 - 10 = 158 pixels.
-			int panelHeight = (208 - super.height) - 10;
-			PanelPainter.drawPanel(graphics, super.x, super.y - panelHeight, width, panelHeight);
-			entry.render(graphics, super.x + 2, (super.y - panelHeight) + 2, width - 4, panelHeight - 4);
+			int panelHeight = (208 - height) - 10;
+			PanelPainter.drawPanel(graphics, x, y - panelHeight, width, panelHeight);
+			entry.render(graphics, x + 2, (y - panelHeight) + 2, width - 4, panelHeight - 4);
 		}
 	}
 
 	static void layoutPages(ItemListPage page) {
 		ListCursor.row = 0;
 		ListCursor.column = 0;
-		page.itemCount = ItemPanel.getItems(page.menu).length;
+		page.itemCount = page.itemPanel.items.length;
 		int rows;
 		// Rounds up so a partial last row still counts, e.g. 13 items in 6 columns gives 3 rows.
 		if (page.itemCount % page.columns != 0) {

@@ -9,10 +9,6 @@ final class ItemPanel extends Panel {
 		this.menu = menu;
 	}
 
-	static ItemEntry[] getItems(ItemPanel panel) {
-		return panel.items;
-	}
-
 	public void setBounds(int x, int y, int width, int height) {
 		super.setBounds(x, y, width, height);
 		int h = page.visibleRows * (Config.cellSize + page.spacing) + page.spacing;

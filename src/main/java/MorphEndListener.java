@@ -4,7 +4,7 @@
 final class MorphEndListener implements StateListener {
 	private final Animation sprite;
 
-	MorphEndListener(PatrolEnemy enemy, Animation sprite) {
+	MorphEndListener(Animation sprite) {
 		this.sprite = sprite;
 	}
 

@@ -118,7 +118,7 @@ public final class PatrolEnemy implements MapObject, MapSprite, StateListener {
 			if (newLevel > oldLevel) {
 				Animation levelUp = Game.sprites.load(GameData.getId("playerLvModeID"));
 				levelUp.setPlayMode((byte) 4);
-				levelUp.setListener(new MorphEndListener(this, levelUp));
+				levelUp.setListener(new MorphEndListener(levelUp));
 				Game.world.setEffect(levelUp);
 			}
 			GameData.money += money;
