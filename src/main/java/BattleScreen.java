@@ -1,5 +1,6 @@
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -36,9 +37,9 @@ public final class BattleScreen extends Screen {
 	}
 
 	protected void paintMenu(Painter g) {
-		g.drawImage(backImage, 0, 0, 20);
+		g.drawImage(backImage, 0, 0, Graphics.TOP | Graphics.LEFT);
 		for (int i = 0; i < foes.length; i++) {
-			g.drawString(Game.monsters.get(foes[i][0]).name + " Lv" + foes[i][1], Stage.centerX, 30 + i * 2 * Util.fontHeight, 17, 0xFFFFFF, true, 0);
+			g.drawString(Game.monsters.get(foes[i][0]).name + " Lv" + foes[i][1], Stage.centerX, 30 + i * 2 * Util.fontHeight, Graphics.TOP | Graphics.HCENTER, 0xFFFFFF, true, 0);
 		}
 		super.paintMenu(g);
 	}

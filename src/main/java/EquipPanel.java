@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 /**
  * The equipment tab: the inventory's items of rank above 0, each with its icon and title.
  */
@@ -18,7 +20,7 @@ final class EquipPanel extends Panel {
 			if (items[i].canPlace(menu)) {
 				items[i].draw(g, x + 4, top, Config.cellSize);
 				g.setColor(0xFFFFFF);
-				g.drawString(items[i].title, x + 8 + Config.cellSize, top + (Config.cellSize - Util.fontHeight) / 2, 20);
+				g.drawString(items[i].title, x + 8 + Config.cellSize, top + (Config.cellSize - Util.fontHeight) / 2, Graphics.TOP | Graphics.LEFT);
 				top += Config.cellSize + 2;
 			}
 		}

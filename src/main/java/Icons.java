@@ -1,3 +1,4 @@
+import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
@@ -17,18 +18,18 @@ public final class Icons {
 		int w = digits.getWidth() / cells;
 		int h = digits.getHeight();
 		int width = w * text.length();
-		if ((anchor & 1) != 0) {
+		if ((anchor & Graphics.HCENTER) != 0) {
 			x -= width / 2;
-		} else if ((anchor & 8) != 0) {
+		} else if ((anchor & Graphics.RIGHT) != 0) {
 			x -= width;
 		}
-		if ((anchor & 2) != 0) {
+		if ((anchor & Graphics.VCENTER) != 0) {
 			y -= h / 2;
-		} else if ((anchor & 32) != 0) {
+		} else if ((anchor & Graphics.BOTTOM) != 0) {
 			y -= h;
 		}
 		for (int i = 0; i < text.length(); i++) {
-			g.drawFrame(digits, x + i * w, y, w, h, 0, text.charAt(i) - '0', 20);
+			g.drawFrame(digits, x + i * w, y, w, h, 0, text.charAt(i) - '0', Graphics.TOP | Graphics.LEFT);
 		}
 	}
 }

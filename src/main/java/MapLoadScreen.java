@@ -1,5 +1,7 @@
 import java.io.IOException;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * Reads the area of GameData.mapId, loads its sprites with a progress bar, then shows the map.
  */
@@ -28,7 +30,7 @@ public final class MapLoadScreen extends Screen {
 
 	protected void paintMenu(Painter g) {
 		g.setColor(0xFFFFFF);
-		g.drawString("载入中...", Stage.centerX, Stage.centerY, 33);
+		g.drawString("载入中...", Stage.centerX, Stage.centerY, Graphics.BOTTOM | Graphics.HCENTER);
 		g.drawRect(20, Stage.centerY + 4, Stage.width - 40, 6);
 		g.fillRect(20, Stage.centerY + 4, (Stage.width - 40) * Stage.progress / 100, 6);
 	}

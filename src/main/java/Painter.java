@@ -29,11 +29,11 @@ public final class Painter {
 	}
 
 	public void drawImage(Image img, int x, int y, int anchor) {
-		g.drawImage(img, x, y, anchor == 0 ? 20 : anchor);
+		g.drawImage(img, x, y, anchor == 0 ? Graphics.TOP | Graphics.LEFT : anchor);
 	}
 
 	public void drawString(String s, int x, int y, int anchor) {
-		g.drawString(s, x, y, anchor == 0 ? 20 : anchor);
+		g.drawString(s, x, y, anchor == 0 ? Graphics.TOP | Graphics.LEFT : anchor);
 	}
 
 	/** With outlined, the text is first drawn one pixel around in outlineColor. */
@@ -52,11 +52,11 @@ public final class Painter {
 	/** Draws cell frame of a sheet of cellW x cellH cells, counted row by row. */
 	public void drawFrame(Image img, int x, int y, int cellW, int cellH, int transform, int frame, int anchor) {
 		int columns = img.getWidth() / cellW;
-		g.drawRegion(img, frame % columns * cellW, frame / columns * cellH, cellW, cellH, transform, x, y, anchor == 0 ? 20 : anchor);
+		g.drawRegion(img, frame % columns * cellW, frame / columns * cellH, cellW, cellH, transform, x, y, anchor == 0 ? Graphics.TOP | Graphics.LEFT : anchor);
 	}
 
 	public void drawRegion(Image img, int srcX, int srcY, int x, int y, int w, int h) {
-		g.drawRegion(img, srcX, srcY, w, h, 0, x, y, 20);
+		g.drawRegion(img, srcX, srcY, w, h, 0, x, y, Graphics.TOP | Graphics.LEFT);
 	}
 
 	/** Draws text wrapped to width, lines broken at '\n'; returns the height used. */
@@ -67,7 +67,7 @@ public final class Painter {
 		for (int i = 0; i <= text.length(); i++) {
 			if (i == text.length() || text.charAt(i) == '\n'
 					|| font.substringWidth(text, start, i - start + 1) > width) {
-				g.drawString(text.substring(start, i), x, y, 20);
+				g.drawString(text.substring(start, i), x, y, Graphics.TOP | Graphics.LEFT);
 				y += font.getHeight();
 				start = i < text.length() && text.charAt(i) == '\n' ? i + 1 : i;
 			}

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 /**
  * A granted amount of experience (type 0) or money (type 1), shown for a moment.
  */
@@ -7,6 +9,6 @@ public final class RewardPopup {
 	int ticks = 30;
 
 	void paint(Painter g, int y) {
-		g.drawString((type == 1 ? "金钱 +" : "经验 +") + amount, Stage.centerX, y, 17, 0xFFFF00, true, 0);
+		g.drawString((type == 1 ? "金钱 +" : "经验 +") + amount, Stage.centerX, y, Graphics.TOP | Graphics.HCENTER, 0xFFFF00, true, 0);
 	}
 }

@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Graphics;
+
 /**
  * A screen of the game: updated and painted while it is the host's current screen.
  */
@@ -39,12 +41,12 @@ public abstract class Screen {
 		int w = Assets.softKeyFrame.getWidth();
 		int y = Stage.height - Assets.softKeyFrame.getHeight();
 		if ((mode & 1) != 0) {
-			g.drawImage(Assets.softKeyFrame, 0, y, 20);
-			g.drawFrame(Assets.softKeyIcons, 4, y + 2, 25, 13, 0, 0, 20);
+			g.drawImage(Assets.softKeyFrame, 0, y, Graphics.TOP | Graphics.LEFT);
+			g.drawFrame(Assets.softKeyIcons, 4, y + 2, 25, 13, 0, 0, Graphics.TOP | Graphics.LEFT);
 		}
 		if ((mode & 2) != 0) {
-			g.drawImage(Assets.softKeyFrame, Stage.width - w, y, 20);
-			g.drawFrame(Assets.softKeyIcons, Stage.width - w + 4, y + 2, 25, 13, 0, 1, 20);
+			g.drawImage(Assets.softKeyFrame, Stage.width - w, y, Graphics.TOP | Graphics.LEFT);
+			g.drawFrame(Assets.softKeyIcons, Stage.width - w + 4, y + 2, 25, 13, 0, 1, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 

@@ -1,5 +1,7 @@
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * The map screen: the leader walks with the arrows and sets off the objects it touches; the left
  * soft key opens the pause menu.
@@ -113,7 +115,7 @@ public final class World extends Screen {
 		if (!events.isEmpty()) {
 			ScriptResult shown = (ScriptResult) events.firstElement();
 			int size = shown.image.getWidth();
-			g.drawFrame(shown.image, Stage.centerX, Stage.centerY, size, size, 0, shown.frame, 3);
+			g.drawFrame(shown.image, Stage.centerX, Stage.centerY, size, size, 0, shown.frame, Graphics.HCENTER | Graphics.VCENTER);
 		}
 		super.paintMenu(g);
 	}
